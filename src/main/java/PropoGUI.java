@@ -234,8 +234,7 @@ public class PropoGUI extends JFrame {
 		// A copy is ranked and stored, so the running game can go on without changing the stored
 		// entry.
 		GameStatistics g = controller.propoAI.CurrentGame.Clone();
-		// The rank is found before asking for a name; the name is the last tie breaker, so the
-		// final position can differ from this value.
+		// The rank found before asking for a name only decides whether the name is asked for.
 		int ranking = controller.propoAI.HighScores.ranking(g);
 		// Add current game's result to the list
 		if (ranking != -1) { // Empty list or a high enough ranking
@@ -253,8 +252,8 @@ public class PropoGUI extends JFrame {
 			controller.propoAI.HighScores.add(g);
 			// Saved right after each insertion, so the file always holds the trimmed list.
 			controller.propoAI.HighScores.Save();
-			// Show highscore list
-			showHighScores(ranking);
+			// Show highscore list, the new entry's row (where it stands after the name) in red
+			showHighScores(controller.propoAI.HighScores.indexOf(g));
 			// Returns 1 when the score is stored, 2 when the name dialog is cancelled, and 0 when
 			// the score does not qualify.
 			return 1;
