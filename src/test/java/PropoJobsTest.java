@@ -69,7 +69,7 @@ public class PropoJobsTest {
 		paint(gui.toprow);
 		assertSame(gui.toprow.face_sunglasses, gui.toprow.facelabel.getIcon());
 		assertEquals(propo.propoAI.CurrentGame.toString(propo), gui.toprow.label.getText());
-		assertEquals("1 done, all OK, 49 left", gui.toprow.label.getText());
+		assertEquals("1: all OK, 49 left", gui.toprow.label.getText());
 		// A click during the delay is ignored.
 		SwingUtilities.invokeAndWait(() -> press(new PPoint(5, 5, 0)));
 		assertEquals(1, propo.propoAI.CurrentGame.ExercisesCompleted());
