@@ -26,13 +26,11 @@ public class HighScoreData extends ArrayList {
 	}
 	
 	public void Load() {
-		try {
-			FileInputStream FIS = new FileInputStream ( "propo.highscores" );
+		try (FileInputStream FIS = new FileInputStream ( "propo.highscores" )) {
 			ObjectInputStream OIS = new ObjectInputStream ( FIS );
 			// Any failure here, including a missing file or a wrong class, lands in the catch
 			// below and leaves the list empty.
 			List ReadList = (ArrayList)OIS.readObject();
-			FIS.close ();
 			this.addAll(ReadList);
 			ReadList.clear();
 		}
@@ -43,12 +41,10 @@ public class HighScoreData extends ArrayList {
 	}
 
 	public void Save() {
-		try {
-			FileOutputStream FOS = new FileOutputStream ( "propo.highscores" );
+		try (FileOutputStream FOS = new FileOutputStream ( "propo.highscores" )) {
 			ObjectOutputStream OOS = new ObjectOutputStream ( FOS );
 			OOS.writeObject(this);
 			OOS.flush();
-			FOS.close();
 		}
 		catch (Exception e) {
 			// There was some problem

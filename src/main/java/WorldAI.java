@@ -126,7 +126,7 @@ public class WorldAI
     {
         // The scale must stretch the smallest point gap to at least para_minDist, and is never
         // below 0.5; e.g. a smallest gap of 40 gives 80/40 = 2.
-        float minscale = Math.max(0.5f,para_minDist/ScribbleWorld.minDistance());
+        float minscale = Math.max(0.5f,para_minDist/wo.minDistance());
         // scale the world to fit exactly in the drawing area
         PPoint c = new PPoint(wo.ULCorner(), 0.0f);
         c.scale(-1.0f);
