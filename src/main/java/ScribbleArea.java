@@ -35,7 +35,7 @@ class ScribbleArea extends JPanel {
         point = new PPoint();
         pointSet = false;
         // set timer
-        timer = new Timer(1500, new ActionListener() 
+        timer = new Timer(Consts.DELAY, new ActionListener() 
         {
       public void actionPerformed(ActionEvent e)
       {
@@ -75,7 +75,7 @@ class ScribbleArea extends JPanel {
           controller.propoGUI.toprow.repaint();
           repaint();
           // check if game is over
-          if (controller.propoAI.CurrentGame.ExercisesCompleted()==50) 
+          if (controller.propoAI.CurrentGame.ExercisesCompleted()==Consts.PLAYTO) 
           {
               // addHighScore returning 0 shows the "sorry" message; any other value skips this
               // dialog.
@@ -86,9 +86,9 @@ class ScribbleArea extends JPanel {
           // otherwise wait 1.5 seconds
           else 
           {   
-              // tCount is only set here; the timer's own 1500 ms delay decides when the next
+              // tCount is only set here; the timer's own delay decides when the next
               // exercise appears.
-              tCount = 1500;
+              tCount = Consts.DELAY;
               timer.start();
               enableMouse=false;
           }

@@ -121,9 +121,9 @@ public class World
         while (o.hasNext()) 
         {
             tempo = (PObject)o.next();
-            // Only objects with OType 1 count as points, and they are cast to PPoint; lines and
+            // Only objects with OType PPOINT count as points, and they are cast to PPoint; lines and
             // circles are skipped.
-            if (tempo.OType()==1) mind = Math.min(p.distance((PPoint)tempo), mind);
+            if (tempo.OType()==Consts.PPOINT) mind = Math.min(p.distance((PPoint)tempo), mind);
         }
         return mind;
     }
@@ -139,7 +139,7 @@ public class World
         while (o.hasNext())
         {
             tempo = (PObject)o.next();
-            if (tempo.OType()==1)
+            if (tempo.OType()==Consts.PPOINT)
             {
                 p = (PPoint) tempo;
                 break;
@@ -162,7 +162,7 @@ public class World
         while (o.hasNext())
         {
             tempo = (PObject)o.next();
-            if (tempo.OType()==1)
+            if (tempo.OType()==Consts.PPOINT)
             {
                 res = true;
                 break;
