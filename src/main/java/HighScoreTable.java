@@ -21,7 +21,7 @@ class HighScoreTable extends AbstractTableModel {
 	public Object getValueAt(int row, int col) {
 		GameStatistics o = (GameStatistics) controller.propoAI.HighScores.get(row);
 		// Column 0 shows the rank counted from 1; for example, row 0 shows as "1.".
-		if (col == 0) return new StringBuffer().append(row + 1).append(".").toString();
+		if (col == 0) return (row + 1) + ".";
 		else if (col == 1) return o.Player;
 		else if (col == 2) return o.toString(controller);
 		else if (col == 3) return DateFormat.getDateInstance(

@@ -40,13 +40,8 @@ public class HighScores extends JDialog {
 		HSTable.setColumnSelectionAllowed(false);
 		// Highscore table cell renderer
 		HighScoreRenderer renderer = new HighScoreRenderer(record);
-        try { 
-            // Every column reports String.class, so this renderer handles every cell in the table.
-            HSTable.setDefaultRenderer(Class.forName("java.lang.String"), renderer); 
-        } catch (ClassNotFoundException e) { 
-        	System.out.println("HighScores.java: error.");
-            System.exit(0); 
-        } 
+		// Every column reports String.class, so this renderer handles every cell in the table.
+		HSTable.setDefaultRenderer(String.class, renderer);
 		// The BorderLayout constraint does nothing under BoxLayout, which takes components in the
 		// order they are added.
 		Pane.add(HSTable, BorderLayout.CENTER);

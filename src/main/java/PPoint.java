@@ -61,8 +61,7 @@ public class PPoint implements PObject {
 	
 	// Directly usable in debug messages etc.
 	public String toString() {
-		return new StringBuffer().append("PPoint: x=").append(x0).append(", y="
-		        ).append(y0).append(", radius=").append(radius).append(".").toString();
+		return "PPoint: x=" + x0 + ", y=" + y0 + ", radius=" + radius + ".";
 	}
 	
 	// Output to standard out

@@ -32,8 +32,7 @@ public class Propo {
 			// Only the first character is made upper case, so "john" becomes "John" and digits
 			// stay as they are.
 			if (Character.isLetter(c)) c = Character.toUpperCase(c);
-			uName = new StringBuffer().append(
-					Character.toString(c)).append(userName.substring(1)).toString();
+			uName = c + userName.substring(1);
 		}
 		return uName;
 	}
