@@ -40,16 +40,16 @@ public class PLine extends Line2D.Float implements PObject {
 	public double getMaxX() {
 		// Bounds include the point radius, which is 0 for these endpoints, so they equal the
 		// endpoint extremes.
-		return (float)Math.max(p1.getMaxX(), p2.getMaxX());
+		return Math.max(p1.getMaxX(), p2.getMaxX());
 	}
 	public double getMinX() {
-		return (float)Math.min(p1.getMinX(), p2.getMinX());
+		return Math.min(p1.getMinX(), p2.getMinX());
 	}
 	public double getMaxY() {
-		return (float)Math.max(p1.getMaxY(), p2.getMaxY());
+		return Math.max(p1.getMaxY(), p2.getMaxY());
 	}
 	public double getMinY() {
-		return (float)Math.min(p1.getMinY(), p2.getMinY());
+		return Math.min(p1.getMinY(), p2.getMinY());
 	}
 
 	public int OType() {

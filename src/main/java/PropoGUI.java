@@ -12,7 +12,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
 /* 
@@ -37,11 +36,9 @@ public class PropoGUI extends JFrame {
 	// Returns a Key code for a given resource file key. Resource bundle
 	// must have a property with the named key.
 	private Integer getMnemonic(String key) {
-		int rv;
 		// Assumes the first character of the bundle value is an upper case letter A to Z; for
 		// example, "Q" gives VK_Q.
-		rv = (int) (controller.rb.getString(key).charAt(0) - 'A' + KeyEvent.VK_A);
-		return new Integer(rv);
+		return Integer.valueOf(controller.rb.getString(key).charAt(0) - 'A' + KeyEvent.VK_A);
 	}
 
 	// Show highscores
@@ -132,7 +129,7 @@ public class PropoGUI extends JFrame {
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			Object[] params =  {new String(Consts.VERSION)};
+			Object[] params =  {Consts.VERSION};
 			// Create icon
 			URL imgURL = getClass().getResource("bitmaps/icon_64x64.png");
 			ImageIcon icon = new ImageIcon(imgURL);
@@ -176,7 +173,6 @@ public class PropoGUI extends JFrame {
 		gameMenu.setMnemonic(getMnemonic("game_sc").intValue());
 
 		// Reset
-		new JMenuItem(actionReset);
 		gameMenu.add(actionReset);
 
 		// Highscores

@@ -181,10 +181,10 @@ public class WorldAI
             DrawWorld.add(new PLine(x2,y1,x2,y2,para_lw));
             DrawWorld.add(new PLine(x1,y2,x2,y2,para_lw));
             // enter special point inside this box, with some bordering
-            float Ymax = (float)y2;
-            float Ymin = (float)y1;
-            float Xmax = (float)x2;
-            float Xmin = (float)x1;
+            float Ymax = y2;
+            float Ymin = y1;
+            float Xmax = x2;
+            float Xmin = x1;
             // The special point keeps 1% of each side clear of the rectangle's edges.
             PPoint p1 = new PPoint(random2((float)(Xmin+0.01*(Xmax-Xmin)),(float)(Xmax-0.01*(Xmax-Xmin))),
                             random2((float)(Ymin+0.01*(Ymax-Ymin)),(float)(Ymax-0.01*(Ymax-Ymin))),
