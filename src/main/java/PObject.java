@@ -15,7 +15,7 @@ interface PObject {
 	/**
 	 * The angle is in radians; for PPoint a positive angle turns clockwise on screen.
 	 */
-	public void rotate(PPoint centerpoint, double angel);
+	public void rotate(PPoint centerpoint, double angle);
 	public void scale(float scalefactor);
 	public void shift(PPoint distance);
 	public void draw(Graphics2D g2d, Color color);
